@@ -1,0 +1,5 @@
+package com.cymeto.lwp.papersea;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
