@@ -1,0 +1,30 @@
+package org.andengine.ui;
+
+import org.andengine.engine.options.EngineOptions;
+import org.andengine.entity.scene.Scene;
+
+/**
+ * Stand-in for AndEngine's IGameInterface: the steps that create a game, each handing on to the
+ * next through its callback.
+ */
+public interface IGameInterface {
+	public EngineOptions onCreateEngineOptions();
+
+	public void onCreateResources(final OnCreateResourcesCallback pOnCreateResourcesCallback) throws Exception;
+
+	public void onCreateScene(final OnCreateSceneCallback pOnCreateSceneCallback) throws Exception;
+
+	public void onPopulateScene(final Scene pScene, final OnPopulateSceneCallback pOnPopulateSceneCallback) throws Exception;
+
+	public static interface OnCreateResourcesCallback {
+		public void onCreateResourcesFinished();
+	}
+
+	public static interface OnCreateSceneCallback {
+		public void onCreateSceneFinished(final Scene pScene);
+	}
+
+	public static interface OnPopulateSceneCallback {
+		public void onPopulateSceneFinished();
+	}
+}
