@@ -267,7 +267,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 					for (int i=0;i<ikan.length;i++){
 						ikan[i].updateSpeed(x);
 					}
-					ObjekParentIkan.lastSpeed = x;
+					ObjekParentIkan.lastSpeed = t;
 				}
 			}
 		}

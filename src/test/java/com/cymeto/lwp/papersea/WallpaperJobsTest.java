@@ -50,4 +50,17 @@ public class WallpaperJobsTest {
 			assertEquals(i < 8, fishX[i] != s.ikan[i].gambar.getX());
 		}
 	}
+
+	@Test
+	public void fishSpeedChoicesDoNotCompound() {
+		RunningWallpaper w = new RunningWallpaper();
+		float[][] before = new float[12][];
+		for (int i = 0; i < 12; i++) before[i] = w.service.ikan[i].stepXlistNormal.clone();
+		for (String speed : new String[] {"3", "1", "2"}) {
+			RunningWallpaper.settings().putString("fishSpeed", speed).commit();
+		}
+		for (int i = 0; i < 12; i++) {
+			assertArrayEquals(before[i], w.service.ikan[i].stepXlistNormal, 1e-4f);
+		}
+	}
 }
