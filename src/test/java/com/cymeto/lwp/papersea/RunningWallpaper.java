@@ -1,5 +1,6 @@
 package com.cymeto.lwp.papersea;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
@@ -10,7 +11,9 @@ import android.view.MotionEvent;
 
 import java.time.Duration;
 
+import org.andengine.util.color.Color;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The wallpaper as the host runs it: the service, its engine and a portrait 480x800 surface, so
@@ -30,14 +33,32 @@ final class RunningWallpaper {
 		engine.onVisibilityChanged(true);
 	}
 
+	/** Starts the wallpaper with the hour fixed. */
+	static RunningWallpaper atHour(int hour) {
+		settings().putString("timeMode", "1").putInt("time", hour).commit();
+		return new RunningWallpaper();
+	}
+
 	/** Saves settings in the file that the settings screen writes. */
 	static SharedPreferences.Editor settings() {
-		return org.robolectric.RuntimeEnvironment.getApplication()
+		return RuntimeEnvironment.getApplication()
 				.getSharedPreferences(LiveWallpaperService.SHARED_PREFS_NAME, 0).edit();
+	}
+
+	static void assertColor(Color expected, Color actual) {
+		assertEquals(expected.getRed(), actual.getRed(), 1e-5f);
+		assertEquals(expected.getGreen(), actual.getGreen(), 1e-5f);
+		assertEquals(expected.getBlue(), actual.getBlue(), 1e-5f);
 	}
 
 	void idle(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** Moves every cloud and star out of the way, so a tap or drag meets only the one placed. */
+	void clearSky() {
+		for (Awan a : service.langit.awan) a.gambar.setX(2000);
+		for (Bintang b : service.langit.bintang) b.gambar.setX(2000);
 	}
 
 	void tap(float x, float y) {
