@@ -66,7 +66,12 @@ public class WallpaperJobsTest {
 		float wave = w.service.laut.gelombang2.getX();
 		float hiddenFish = w.service.ikan[11].gambar.getX();
 		float plant = w.service.objekDiam.tanaman2.getRotation();
+		Ikan fish = w.service.ikan[0];
+		fish.isLoopX = false;
+		fish.arahKanan = false;
+		fish.gambar.setX(ObjekParentIkan.batasKiri - 10);
 		w.idle(1000);
+		assertTrue(fish.arahKanan && fish.gambar.getX() > ObjekParentIkan.batasKiri);
 		for (int i = 0; i < 12; i++) {
 			if (i != 1) assertEquals(i < 6, cloudX[i] != l.awan[i].gambar.getX());
 		}
@@ -287,8 +292,9 @@ public class WallpaperJobsTest {
 			assertEquals(i < 5, s.langit.bintang[i].gambar.isVisible());
 			assertColor(Warna.bintang[3], s.langit.bintang[i].gambar.getColor());
 		}
-		settings().putString("timeMode", "3").commit();
+		settings().putString("timeMode", "3").putString("timeSpeed", "0").commit();
 		assertTrue(s.langit.accerelated);
+		assertEquals(0.2f, s.langit.timeAccSpeed, 0f);
 	}
 
 	@Test
