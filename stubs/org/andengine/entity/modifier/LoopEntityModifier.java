@@ -23,6 +23,11 @@ public class LoopEntityModifier extends BaseEntityModifier {
 	}
 
 	@Override
+	public LoopEntityModifier deepCopy() {
+		return new LoopEntityModifier(this.mEntityModifier.deepCopy(), this.mLoopCount);
+	}
+
+	@Override
 	protected float onAdvance(final float pSecondsElapsed, final IEntity pItem) {
 		float secondsLeft = pSecondsElapsed;
 		while (secondsLeft > 0 && !this.mFinished) {

@@ -10,12 +10,21 @@ public class RotationAtModifier extends BaseEntityModifier {
 	private final float mDuration;
 	private final float mFromRotation;
 	private final float mToRotation;
+	private final float mRotationCenterX;
+	private final float mRotationCenterY;
 	private float mSecondsElapsed;
 
 	public RotationAtModifier(final float pDuration, final float pFromRotation, final float pToRotation, final float pRotationCenterX, final float pRotationCenterY) {
 		this.mDuration = pDuration;
 		this.mFromRotation = pFromRotation;
 		this.mToRotation = pToRotation;
+		this.mRotationCenterX = pRotationCenterX;
+		this.mRotationCenterY = pRotationCenterY;
+	}
+
+	@Override
+	public RotationAtModifier deepCopy() {
+		return new RotationAtModifier(this.mDuration, this.mFromRotation, this.mToRotation, this.mRotationCenterX, this.mRotationCenterY);
 	}
 
 	@Override

@@ -17,6 +17,11 @@ public class RotationByModifier extends BaseEntityModifier {
 	}
 
 	@Override
+	public RotationByModifier deepCopy() {
+		return new RotationByModifier(this.mDuration, this.mRotation);
+	}
+
+	@Override
 	protected float onAdvance(final float pSecondsElapsed, final IEntity pItem) {
 		final float used = Math.min(pSecondsElapsed, this.mDuration - this.mSecondsElapsed);
 		this.mSecondsElapsed += used;

@@ -14,6 +14,15 @@ public class SequenceEntityModifier extends BaseEntityModifier {
 	}
 
 	@Override
+	public SequenceEntityModifier deepCopy() {
+		final IEntityModifier[] copies = new IEntityModifier[this.mSubsequentModifiers.length];
+		for (int i = 0; i < copies.length; i++) {
+			copies[i] = this.mSubsequentModifiers[i].deepCopy();
+		}
+		return new SequenceEntityModifier(copies);
+	}
+
+	@Override
 	protected float onAdvance(final float pSecondsElapsed, final IEntity pItem) {
 		float secondsLeft = pSecondsElapsed;
 		while (secondsLeft > 0 && !this.mFinished) {

@@ -315,6 +315,7 @@ public class Langit extends ObjekParent{
 			}else if(stateSkr==2){ //matahari sore
 				matahari.setAlpha(1f);
 				matahari.setCurrentTileIndex(indexMatahari1);
+				matahari.setColor(Warna.matahari_sore);
 				geserWaktu=6;
 				showAwan=true;
 			}else{ //bulan

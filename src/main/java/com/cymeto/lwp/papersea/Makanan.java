@@ -1,5 +1,6 @@
 package com.cymeto.lwp.papersea;
 
+import org.andengine.entity.modifier.LoopEntityModifier;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
@@ -19,6 +20,7 @@ public class Makanan extends ObjekParent{
 	public int idxWarna;
 	
 	Sprite gambar;
+	LoopEntityModifier lm;
 	
 	public Makanan(ITextureRegion reg, VertexBufferObjectManager vertexBufferObjectManager, float posisiXawal, float posisiYawal) {
 		this.gambar = new Sprite(posisiXawal, posisiYawal, reg, vertexBufferObjectManager);
@@ -31,7 +33,9 @@ public class Makanan extends ObjekParent{
 		gambar.setFlippedHorizontal(	Math.random()<0.5	);
 		idxWarna = (int) (	Math.random()*Warna.ikan.length	);
 		gambar.setColor(	Warna.ikan[idxWarna]	);
-		gambar.registerEntityModifier(MakananManager.lm);
+		// Each item sways on its own copy, so items never advance one shared loop.
+		lm = MakananManager.lm.deepCopy();
+		gambar.registerEntityModifier(lm);
 	}
 	
 	public void setStep(float step){
@@ -49,7 +53,7 @@ public class Makanan extends ObjekParent{
 			if(gambar.getY()>=batasBawah){
 				step = 0;
 				stop = true;
-				gambar.unregisterEntityModifier(MakananManager.lm);
+				gambar.unregisterEntityModifier(lm);
 			}
 	}
 	

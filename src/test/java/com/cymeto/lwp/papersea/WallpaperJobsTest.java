@@ -144,6 +144,10 @@ public class WallpaperJobsTest {
 		assertEquals(14, foods.cursor);
 		assertNull(oldest.gambar.getParent());
 		assertNotSame(oldest, foods.listMakanan[0]);
+		// Food dropped together sways together, however many items there are.
+		w.idle(300);
+		assertNotEquals(0, foods.listMakanan[0].gambar.getRotation(), 1f);
+		assertEquals(foods.listMakanan[0].gambar.getRotation(), foods.listMakanan[14].gambar.getRotation(), 1e-3f);
 	}
 
 	@Test
