@@ -1,9 +1,9 @@
 package com.cymeto.lwp.papersea;
 
 /**
- * Receives offset changes; scrollX arrives as a float and scrollY as an int.
+ * Receives wallpaper offset changes: offsets and steps as fractions, pixel offsets as ints.
  */
 public interface IOffsetsChanged {
-    public void offsetsChanged(float x, float y, float z,
-                               float scrollX, int note, int scrollY);
+    public void offsetsChanged(float xOffset, float yOffset, float xOffsetStep,
+                               float yOffsetStep, int xPixelOffset, int yPixelOffset);
 }
