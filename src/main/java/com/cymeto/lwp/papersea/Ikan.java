@@ -95,12 +95,12 @@ public class Ikan extends ObjekParentIkan {
         stop = false;
     }
 
-    public void updateSpeed(float refactor) {
+    public void updateSpeed(float factor) {
         // Scales the normal steps in place, so calls compound: two calls with 2 give four times
         // the speed.
         for (int i = 0; i < stepXlist.length; i++) {
-            stepXlistNormal[i] *= refactor;
-            stepYlistNormal[i] *= refactor;
+            stepXlistNormal[i] *= factor;
+            stepYlistNormal[i] *= factor;
         }
         this.stepXlist = this.stepXlistNormal;
         this.stepYlist = this.stepYlistNormal;
@@ -205,13 +205,13 @@ public class Ikan extends ObjekParentIkan {
         if (!onKejar) {
             // Compares the squared distance with radius, avoiding a square root. The call that
             // starts the chase returns false.
-            if (((width35persen + myX - m.gambar.getX() + m.widthSetengah) * (width35persen + myX - m.gambar.getX() + m.widthSetengah))
-                    + ((width35persen + myY - m.gambar.getY() + m.widthSetengah) * (width35persen + myY - m.gambar.getY() + m.widthSetengah)) < radius) {
+            if (((width30persen + myX - m.gambar.getX() + m.widthSetengah) * (width30persen + myX - m.gambar.getX() + m.widthSetengah))
+                    + ((width30persen + myY - m.gambar.getY() + m.widthSetengah) * (width30persen + myY - m.gambar.getY() + m.widthSetengah)) < radius) {
                 setKejar();
             }
         } else {
-            float jarak = ((width35persen + myX - m.gambar.getX() + m.widthSetengah) * (width35persen + myX - m.gambar.getX() + m.widthSetengah))
-                    + ((width35persen + myY - m.gambar.getY() + m.widthSetengah) * (width35persen + myY - m.gambar.getY() + m.widthSetengah));
+            float jarak = ((width30persen + myX - m.gambar.getX() + m.widthSetengah) * (width30persen + myX - m.gambar.getX() + m.widthSetengah))
+                    + ((width30persen + myY - m.gambar.getY() + m.widthSetengah) * (width30persen + myY - m.gambar.getY() + m.widthSetengah));
 
             // The fish re-aims only when it gets closer than ever before; setKejar resets
             // jarakMakananTerdekat so the first measurement always counts.

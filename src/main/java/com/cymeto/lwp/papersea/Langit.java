@@ -249,10 +249,10 @@ public class Langit extends ObjekParent{
 		}
 	}
 	
-	public void setSunSize(float bs){
+	public void setSunSize(float skala){
 		matahari.setScale(1/lastScale);
-		// bs must be 0-3; 0 shrinks the sun to nothing.
-		float newScale = new float[]{0.0f,0.7f,1.0f,1.3f}[(int)bs];
+		// skala must be 0-3; 0 shrinks the sun to nothing.
+		float newScale = new float[]{0.0f,0.7f,1.0f,1.3f}[(int)skala];
 		matahari.setScale(newScale);
 		lastScale = newScale;
 		// width serves as both width and height in the touch tests. Until this runs it is 0, so no
@@ -376,9 +376,9 @@ public class Langit extends ObjekParent{
 	 * 1 selects tile 0 and anything else tile 2 of the 2x2 sheet. The tile is applied at once,
 	 * even at night.
 	 */
-	public void setJenisMatahari(int jb){
-		this.jenisMatahari = jb;
-		if(jb==1){
+	public void setJenisMatahari(int jenis){
+		this.jenisMatahari = jenis;
+		if(jenis==1){
 			indexMatahari1 = 0;
 		}else{
 			indexMatahari1 = 2;
@@ -394,9 +394,9 @@ public class Langit extends ObjekParent{
 	/**
 	 * 1 selects tile 1 and anything else tile 3. The tile is applied at once, even by day.
 	 */
-	public void setJenisBulan(int jb){
-		this.jenisBulan = jb;
-		if(jb==1){
+	public void setJenisBulan(int jenis){
+		this.jenisBulan = jenis;
+		if(jenis==1){
 			indexBulan = 1;
 		}else{
 			indexBulan = 3;

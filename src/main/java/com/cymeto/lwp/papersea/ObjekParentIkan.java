@@ -11,13 +11,13 @@ public abstract class ObjekParentIkan extends ObjekParent {
 	//nilai-nilai berikut baru diisi oleh setUkuran
 	public static float width1persen; //STATIC 1percent Width
 	public static float width15persen; //STATIC 15percent Width
-	public static float width35persen; //STATIC 30percent Width
+	public static float width30persen; //STATIC 30percent Width
 	public static float widthSetengah; //STATIC Half Width
 	public static float width40persenKuadrat; //STATIC 0.2 * Width^2
 	public static float radius; //STATIC radius
 	
 	public static float lastScale = 1; //STATIC lastScale movement
-	public static float lastSpeed = 1; //STATIC lastSpeed after touchdown
+	public static float lastSpeed = 1; //STATIC speed in force
 	public static float[] arrSize = {0, .8f, 1, 1.2f}; //STATIC array scale
 	public static float batasAtas = 450; //STATIC batas atas
 	public static float batasBawah = 800; //STATIC batas bawah
@@ -48,7 +48,7 @@ public abstract class ObjekParentIkan extends ObjekParent {
 		// With width 56: 0.2*56*56 = 627.2, and radius below is 6*3136 = 18816.
 		ObjekParentIkan.width40persenKuadrat = 0.2f*width*width; //STATIC 0.2 * Width^2
 		ObjekParentIkan.widthSetengah = 0.5f*width; //STATIC Half Width
-		ObjekParentIkan.width35persen = 0.3f*width; //STATIC 30percent Width
+		ObjekParentIkan.width30persen = 0.3f*width; //STATIC 30percent Width
 		ObjekParentIkan.width15persen = 0.15f*width;  //STATIC 15percent Width
 		ObjekParentIkan.width1persen = 0.01f*width; //STATIC 1percent Width
 		ObjekParentIkan.radius = 6*width*width; //STATIC radius
