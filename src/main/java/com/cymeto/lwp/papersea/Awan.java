@@ -26,8 +26,8 @@ public class Awan extends ObjekParent {
     public Awan(TiledTextureRegion t, VertexBufferObjectManager v, int idx, float posisiXawal, float posisiYawal) {
         // Start position is given as fractions of a 480x800 canvas, so 0.5 and 0.25 place the
         // cloud at 240, 200.
-        gambar = new AnimatedSprite(480.0f * posisiXawal, 800.0f * posisiYawal, t, v);
-        batasKanan = 480.0f;
+        gambar = new AnimatedSprite(canvasWidth * posisiXawal, canvasHeight * posisiYawal, t, v);
+        batasKanan = canvasWidth;
         idx_warna = 0;
 
         gambar.setCurrentTileIndex(idx);
@@ -60,7 +60,7 @@ public class Awan extends ObjekParent {
         if (isLandscape) {
             batasKanan = 800.0f;
         } else {
-            batasKanan = 480.0f;
+            batasKanan = canvasWidth;
         }
     }
 

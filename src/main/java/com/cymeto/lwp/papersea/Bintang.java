@@ -40,7 +40,7 @@ public class Bintang extends ObjekParent {
     private float width120persen;
 
     public Bintang(ITextureRegion t, VertexBufferObjectManager v, int idx, float posisiXawal, float posisiYawal) {
-        gambar = new Sprite(480.0f * posisiXawal, 800.0f * posisiYawal, t, v);
+        gambar = new Sprite(canvasWidth * posisiXawal, canvasHeight * posisiYawal, t, v);
         gambar.setColor(Warna.bintang[idx]);
         gambar.setRotation((float) (360 * Math.random()));
         // Counts down 300 to 1199 ticks before the next spin that happens without a touch.

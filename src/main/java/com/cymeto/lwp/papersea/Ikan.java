@@ -58,7 +58,7 @@ public class Ikan extends ObjekParentIkan {
     public Ikan(TiledTextureRegion t, VertexBufferObjectManager v, float posisiXpersen, float posisiYpersen, boolean isLoopX, boolean isLoopY, int idx_warna) {
         // Start position is a fraction of the space left after the sprite's size, so values from 0
         // to 1 keep the fish inside the 480x800 canvas.
-        gambar = new AnimatedSprite((480.0f - width) * posisiXpersen, (800.0f - height) * posisiYpersen, t, v);
+        gambar = new AnimatedSprite((canvasWidth - width) * posisiXpersen, (canvasHeight - height) * posisiYpersen, t, v);
         // Starting at -6 and swinging +12 then -12 forever rocks the fish between -6 and +6
         // degrees, with each half taking 0.5 to 2 s.
         gambar.setRotation(-6);

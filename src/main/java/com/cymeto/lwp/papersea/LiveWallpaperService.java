@@ -2,6 +2,7 @@ package com.cymeto.lwp.papersea;
 
 import android.app.WallpaperManager;
 import android.content.SharedPreferences;
+import android.opengl.GLSurfaceView;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.service.wallpaper.WallpaperService;
@@ -288,7 +289,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 			// set takes min x, min y, max x, max y. Portrait shows the full 480x800 scene.
 			// Landscape shows 800 wide from y=320 to y=800, so screen y must be shifted down by
 			// 320.
-			zoomCamera.set(0,0,480,800);
+			zoomCamera.set(0,0,CAMERA_WIDTH,CAMERA_HEIGHT);
 			isLandscape = false;
 		}else{
 			langit.updateCanvas(true);
@@ -306,7 +307,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 	
 	
 	public void initializePreferences() {
-		this.mSharedPreferences = this.getSharedPreferences(LiveWallpaperService.SHARED_PREFS_NAME, 0);
+		this.mSharedPreferences = this.getSharedPreferences(LiveWallpaperService.SHARED_PREFS_NAME, MODE_PRIVATE);
 		this.mSharedPreferences.registerOnSharedPreferenceChangeListener(this);
 		// A null key makes this pass read every setting. Most cached fields start at -1, so each
 		// of those is applied here. fishSpeed starts at 2 and time at 0, so those are applied only
@@ -643,7 +644,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 							
 			setRenderer(this.mEngineRenderer);
 			//render terus-menerus
-			setRenderMode(1);
+			setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
 		}
 		
 		@Override
@@ -671,7 +672,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 					langit.updateCanvas(false);
 					laut.updateCanvas(false);
 					ObjekParentIkan.updateCanvas(false);
-					zoomCamera.set(0,0,480,800);
+					zoomCamera.set(0,0,CAMERA_WIDTH,CAMERA_HEIGHT);
 					isLandscape = false;
 				}else{
 					langit.updateCanvas(true);

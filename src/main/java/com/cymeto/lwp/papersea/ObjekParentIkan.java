@@ -27,7 +27,7 @@ public abstract class ObjekParentIkan extends ObjekParent {
 	 * not recompute them.
 	 */
 	public static float batasKiri = -width/2; //STATIC batas kiri
-	public static float batasKanan = 480+(width/2); //STATIC batas kanan
+	public static float batasKanan = canvasWidth+(width/2); //STATIC batas kanan
 	public static float touchAreaX1 = 0; //STATIC luas area sentuhan X1
 	public static float touchAreaX2 = 1; //STATIC Luas area sentuhan X2
 	public static float touchAreaY1 = 0; //STATIC luas area sentuhan Y1
@@ -39,7 +39,7 @@ public abstract class ObjekParentIkan extends ObjekParent {
 	 */
 	public static void updateCanvas(boolean isLandscape) {
 		if(isLandscape)	ObjekParentIkan.batasKanan = 800+widthSetengah; //static batas kanan
-		else ObjekParentIkan.batasKanan = 480+widthSetengah;
+		else ObjekParentIkan.batasKanan = canvasWidth+widthSetengah;
 	}
 	
 	public static void setUkuran(float width, float height) {  //merubah ukuran ikan(one time)

@@ -37,7 +37,7 @@ public class PrefsActivity extends PreferenceActivity implements SharedPreferenc
     	
     	// Must come before addPreferencesFromResource so the preferences read and write this named
     	// file.
-    	getPreferenceManager().setSharedPreferencesName("livewallpaperservicesettings");
+    	getPreferenceManager().setSharedPreferencesName(LiveWallpaperService.SHARED_PREFS_NAME);
     	addPreferencesFromResource(R.xml.prefs);
     	
     	
