@@ -267,7 +267,7 @@ public class Langit extends ObjekParent{
 	private void setWaktu(int jam){
 		setState(jam, 0);
 		int jamRiil = (jam+geserWaktu)%24;
-		double phi = ((float)((jamRiil*60+waktu.minute))/720f)*Math.PI; //konversi tiap 12 jam menjadi setengah lingkaran
+		double phi = ((jamRiil*60+waktu.minute)/720f)*Math.PI; //konversi tiap 12 jam menjadi setengah lingkaran
 		this.matahari.setX(titikTengahX+ radiusX*(float)Math.cos(phi));
 		this.matahari.setY(titikTengahY + radiusY*(float)Math.sin(phi));
 	}
@@ -427,7 +427,7 @@ public class Langit extends ObjekParent{
 				// setState must come before the position, because it may change geserWaktu.
 				setState(waktu.hour, waktu.minute);
 				int jamRiil = (waktu.hour+geserWaktu)%24;
-				double phi = ((float)((jamRiil*60+waktu.minute))/720f)*Math.PI; //konversi tiap 12 jam menjadi setengah lingkaran
+				double phi = ((jamRiil*60+waktu.minute)/720f)*Math.PI; //konversi tiap 12 jam menjadi setengah lingkaran
 				this.matahari.setX(titikTengahX+ radiusX*(float)Math.cos(phi));
 				this.matahari.setY(titikTengahY + radiusY*(float)Math.sin(phi));
 				counterCekWaktu=0;

@@ -321,8 +321,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 	@Override
 	public EngineOptions onCreateEngineOptions() {
 		zoomCamera = new ZoomCamera(0,0,CAMERA_WIDTH,CAMERA_HEIGHT);
-        final EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED, new RatioResolutionPolicy(CAMERA_WIDTH, CAMERA_HEIGHT),zoomCamera);
-		return engineOptions;
+		return new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED, new RatioResolutionPolicy(CAMERA_WIDTH, CAMERA_HEIGHT),zoomCamera);
 	}
 	
 	@Override
@@ -738,7 +737,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 					// A sea tap that hits no fish drops food at the tap point. This relies on
 					// addMakanan leaving cursor on the new item so its sprite can be attached.
 					if (!ikanDiTouch){
-						makananManager.addMakanan((int)x, (int)y);
+						makananManager.addMakanan(x, y);
 						scene.attachChild(makananManager.listMakanan[makananManager.cursor].gambar);
 						onFeeding = true;
 					}

@@ -70,7 +70,7 @@ public class MakananManager {
 				listTemp[i] = this.listMakanan[i+1];
 			}
 			
-			this.listMakanan = listTemp.clone();
+			this.listMakanan = listTemp;
 			this.cursor--;
 		}
 		

@@ -41,8 +41,8 @@ public class SeekBarDialogPreference extends DialogPreference implements SeekBar
 	@Override
 	protected void onBindDialogView(View view) {
 		super.onBindDialogView(view);
-		textDialogMessage = (TextView) view.findViewById(R.id.text_dialog_message);
-		seekBar = (SeekBar) view.findViewById(R.id.seek_bar);
+		textDialogMessage = view.findViewById(R.id.text_dialog_message);
+		seekBar = view.findViewById(R.id.seek_bar);
 		// The bar runs from 0, so its progress is the value less min.
 		seekBar.setMax(max - min);
 		seekBar.setProgress(value - min);
