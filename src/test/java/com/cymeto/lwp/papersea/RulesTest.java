@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The rules that the jobs rest on, called on the parts of a started wallpaper while no tick runs. */
+/** The rules that the wallpaper rests on, called on the parts of a started one while no tick runs. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 	private final LiveWallpaperService s = new RunningWallpaper().service;

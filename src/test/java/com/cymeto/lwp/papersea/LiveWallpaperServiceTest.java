@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class WallpaperJobsTest {
+public class LiveWallpaperServiceTest {
 	@Test
 	public void startBuildsTheSceneAppliesSettingsAndRuns() {
 		RunningWallpaper w = new RunningWallpaper();
