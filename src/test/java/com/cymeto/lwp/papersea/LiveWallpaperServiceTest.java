@@ -48,6 +48,8 @@ public class LiveWallpaperServiceTest {
 			assertColor(Warna.ikan[2], s.ikan[i].gambar.getColor());
 			fishX[i] = s.ikan[i].gambar.getX();
 		}
+		// Mid-range, so the water cannot turn at a bound and come back to where it was.
+		s.laut.airAtas.setX(-190);
 		float air = s.laut.airAtas.getX();
 		w.idle(2000);
 		assertNotEquals(air, s.laut.airAtas.getX(), 0f);
@@ -63,6 +65,7 @@ public class LiveWallpaperServiceTest {
 		float[] cloudX = new float[12];
 		for (int i = 0; i < 12; i++) cloudX[i] = l.awan[i].gambar.getX();
 		l.awan[1].gambar.setX(-219);
+		w.service.laut.gelombang2.setX(-190);
 		float wave = w.service.laut.gelombang2.getX();
 		float hiddenFish = w.service.ikan[11].gambar.getX();
 		float plant = w.service.objekDiam.tanaman2.getRotation();
